@@ -1,0 +1,6 @@
+package com.sydevo.newxupertvamehr.config.cdn;
+
+public interface StreamCallback{
+    void onSuccess(String playbackUrl, String streamToken);
+    void onError(String error);
+}
