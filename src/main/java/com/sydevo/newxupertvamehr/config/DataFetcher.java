@@ -44,7 +44,7 @@ public class DataFetcher {
 
                     // Stores the player package and the play-in-player flag in the "lmlawi"
                     // preferences. apply writes asynchronously.
-                    activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putString("package_player", mainCategoriesResponse.getPlayerConfig().getPlayerPackage()).apply();
+                    activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putString("player_package", mainCategoriesResponse.getPlayerConfig().getPlayerPackage()).apply();
                     activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putBoolean("isplayinPlayer", mainCategoriesResponse.getPlayerConfig().isPlayerChannelsAndEventsInPlayer()).apply();
                     dataListener.onSuccess();
                 } catch (Exception e) {
