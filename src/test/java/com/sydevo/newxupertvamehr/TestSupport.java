@@ -11,39 +11,45 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /**
  * What the tests share: the stub server (stubs/StubServer.java, started once per test JVM on a
- * copy of stubs/data that a test may change), waiting on the main looper, and opening the
+ * copy of stubs/data that a test may change, at the address that stubs/hosts gives the app's host
+ * names), waiting on the main looper, and opening the
  * activity that the app started, as the system would.
  */
 public final class TestSupport {
     public static final Path DATA = Paths.get("target/test-data");
     public static final Path LOG = Paths.get("target/stubs/requests.log");
-    private static Process stub;
-
+    /** The stub's data folder that the copy is made from: stubs/data unless -Dstub.data names one. */
+    private static final Path SOURCE = Paths.get(System.getProperty("stub.data", "stubs/data"));
     private TestSupport() {
     }
 
+    /** Once per JVM: each Robolectric sandbox has its own statics, so a system property tells. */
     public static synchronized void startStub() throws Exception {
-        if (stub != null && stub.isAlive()) return;
-        copyTree(Paths.get("stubs/data"), DATA);
+        if (System.getProperty("stub.started") != null) return;
+        copyTree(SOURCE, DATA);
         Files.createDirectories(LOG.getParent());
-        stub = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-                "-Dstub.data=" + DATA, "stubs/StubServer.java")
+        Process stub = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dstub.data=" + DATA, "-Dstub.address=" + InetAddress.getByName("config-host.example").getHostAddress(),
+                "stubs/StubServer.java")
                 .redirectErrorStream(true).redirectOutput(LOG.toFile()).start();
         Runtime.getRuntime().addShutdownHook(new Thread(stub::destroy));
         for (int i = 0; i < 600 && !requests().toString().contains("stub ready"); i++) {
             if (!stub.isAlive()) fail("stub server stopped: " + requests());
             Thread.sleep(50);
         }
+        System.setProperty("stub.started", "true");
     }
 
     /** The stub's log: one line per request. */
@@ -51,9 +57,9 @@ public final class TestSupport {
         return Files.exists(LOG) ? Files.readAllLines(LOG) : List.of();
     }
 
-    /** Puts a data file of the stub's back as stubs/data has it (or removes it if it has none). */
+    /** Puts a data file of the stub's back as its source has it (or removes it if it has none). */
     public static void restoreData(String path) throws IOException {
-        Path source = Paths.get("stubs/data", path);
+        Path source = SOURCE.resolve(path);
         if (Files.exists(source)) Files.copy(source, DATA.resolve(path), StandardCopyOption.REPLACE_EXISTING);
         else Files.deleteIfExists(DATA.resolve(path));
     }
@@ -71,10 +77,10 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until done holds, for up to 20 s of real time. */
+    /** Runs the main looper until done holds, for up to 20 s, the clock keeping pace. */
     public static void waitFor(String what, BooleanSupplier done) {
         for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
