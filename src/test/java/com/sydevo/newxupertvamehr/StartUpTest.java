@@ -2,6 +2,7 @@ package com.sydevo.newxupertvamehr;
 
 import static com.sydevo.newxupertvamehr.TestSupport.DATA;
 import static com.sydevo.newxupertvamehr.TestSupport.next;
+import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,10 +59,6 @@ public class StartUpTest {
     public void restoreData() throws Exception {
         TestSupport.restoreData(APP_CONFIG);
         TestSupport.restoreData("geo.json");
-    }
-
-    private static HomeActivity startApp() throws Exception {
-        return next(Robolectric.buildActivity(MainActivity.class).setup().get());
     }
 
     @Test

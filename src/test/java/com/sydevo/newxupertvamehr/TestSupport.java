@@ -5,10 +5,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.sydevo.newxupertvamehr.ui.HomeActivity;
+import com.sydevo.newxupertvamehr.ui.MainActivity;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -89,6 +98,31 @@ public final class TestSupport {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** The app's start: MainActivity loads the configs from the stubs and opens Home. */
+    public static HomeActivity startApp() throws Exception {
+        return next(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /**
+     * Registers a stand-in for the external player app (another program): an installed package
+     * with a launcher activity, so the package manager finds it and gives its launch Intent.
+     */
+    public static void installPlayer(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        ActivityInfo launcher = new ActivityInfo();
+        launcher.packageName = packageName;
+        launcher.name = packageName + ".PlayerActivity";
+        launcher.exported = true;
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.installPackage(info);
+        packages.addOrUpdateActivity(launcher);
+        packages.addIntentFilterForActivity(new ComponentName(packageName, launcher.name),
+                new IntentFilter(Intent.ACTION_MAIN) {{
+                    addCategory(Intent.CATEGORY_LAUNCHER);
+                }});
     }
 
     /** Waits for the activity that from starts, and creates it from that Intent. */
