@@ -40,7 +40,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class ScoresTest {
     private static final String EPL = "api.thescore.com/epl/";
-    private static final String[] CHANGED = {EPL + "schedule.json", EPL + "events/1001.json", "api.thescore.com/chlg/schedule.json"};
+    private static final String CHLG = "api.thescore.com/chlg/";
+    private static final String[] CHANGED = {EPL + "schedule.json", EPL + "events/1001.json", CHLG + "schedule.json", CHLG + "events/2002.json"};
 
     @Before
     public void setUp() throws Exception {
@@ -68,10 +69,14 @@ public class ScoresTest {
 
     @Test
     public void eachLeagueButtonLoadsItsLeagueInPlaceOfTheCardsShown() throws Exception {
+        Path event = DATA.resolve(CHLG + "events/2002.json");
+        Files.writeString(event, Files.readString(event).replace("teams/sharks.png", "teams/gone.png"));
         MainScoresHolder scores = open();
 
         load(scores, R.id.ChampionsLeague);
         assertEquals(List.of("Lions 1-1 Eagles", "Sharks - Tigers"), cards(scores));
+        ImageView failed = grid(scores).getChildAt(1).findViewById(R.id.HomeTeamLogo);
+        waitFor("the sport icon for a logo that fails", () -> shadowOf(failed.getDrawable()).getCreatedFromResId() == R.drawable.ic_soccer);
         load(scores, R.id.EuropaLeague);
         assertEquals(List.of("Tigers 4-2 Lions"), cards(scores));
         load(scores, R.id.PremiereLeague);

@@ -61,7 +61,8 @@ public class ScoresAdapter extends RecyclerView.Adapter<ScoresAdapter.ViewHolder
             binding.AwayTeamName.setText(model.getAwayname());
             int defaultImage;
             // getType must not be null, because a switch on a null String throws
-            // NullPointerException. Any type other than the four listed falls to the MLB icon.
+            // NullPointerException. The three football leagues take the soccer icon; any type
+            // not listed falls to the MLB icon.
             switch (model.getType()){
                 case "nfl":
                     defaultImage = R.drawable.ic_nfl;
@@ -71,6 +72,8 @@ public class ScoresAdapter extends RecyclerView.Adapter<ScoresAdapter.ViewHolder
 
                     break;
                 case "epl":
+                case "chlg":
+                case "uefa":
                     defaultImage = R.drawable.ic_soccer;
 
                     break;
