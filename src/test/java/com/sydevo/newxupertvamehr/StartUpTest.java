@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.config.DataFetcher;
 import com.sydevo.newxupertvamehr.model.data.MaincategoriesResponse;
@@ -174,9 +175,10 @@ public class StartUpTest {
         AppConfig.ShowInterstitial(home, closed::incrementAndGet);
         Dialog ad = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, ad.findViewById(R.id.ButtonForMobileAndTablets).getVisibility());
-        TextView remaining = ad.findViewById(R.id.RemainingTime);
-        waitFor("the video's progress", () -> remaining.getText().toString().startsWith("Ad can be skipped in: "));
         waitFor("the video's end", () -> ad.findViewById(R.id.CloseAd).getVisibility() == View.VISIBLE);
+        // Only the progress loop sets these, while the video plays.
+        assertTrue(((LinearProgressIndicator) ad.findViewById(R.id.Timer)).getProgress() > 0);
+        assertTrue(((TextView) ad.findViewById(R.id.RemainingTime)).getText().toString().startsWith("Ad can be skipped "));
         assertEquals(View.GONE, ad.findViewById(R.id.QRCodeCard).getVisibility());
 
         ad.findViewById(R.id.CloseAd).performClick();
