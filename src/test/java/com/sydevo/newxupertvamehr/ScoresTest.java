@@ -61,6 +61,7 @@ public class ScoresTest {
         assertTrue(requests().contains("GET api.thescore.com /epl/schedule?utc_offset=3600"));
         assertTrue(requests().contains("GET api.thescore.com /epl/events?id.in=1001,1002,1003,1004"));
         assertEquals(List.of("Lions 2-1 Tigers", "Eagles 0-3 Sharks", "Tigers - Eagles", "Sharks - N/A"), cards(scores));
+        assertEquals("Matchday 16", text(scores.getWindow().getDecorView(), R.id.currentweek));
         ImageView lions = grid(scores).getChildAt(0).findViewById(R.id.HomeTeamLogo);
         waitFor("the Lions' logo", () -> shadowOf(lions.getDrawable()).getCreatedFromResId() != R.drawable.ic_soccer);
         ImageView missing = grid(scores).getChildAt(3).findViewById(R.id.AwayTeamLogo);

@@ -145,7 +145,7 @@ public class MainScoresHolder extends AppCompatActivity {
                         }
 
                         JSONObject currentGroup = response.getJSONObject("current_group");
-                        currentGroup.optString("label", "This Week");
+                        binding.currentweek.setText(currentGroup.optString("label", "This Week"));
 
                         JSONArray eventIdsArray = currentGroup.optJSONArray("event_ids");
                         List<String> idList = new ArrayList<>();
