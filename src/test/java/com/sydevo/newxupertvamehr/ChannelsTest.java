@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.config.DataFetcher;
 import com.sydevo.newxupertvamehr.model.data.PlayerConfig;
 import com.sydevo.newxupertvamehr.ui.HomeActivity;
@@ -39,8 +38,6 @@ import com.sydevo.newxupertvamehr.ui.channels.ChannelServerAuto;
 import com.sydevo.newxupertvamehr.ui.channels.MainChannelsHolder;
 import com.sydevo.newxupertvamehr.ui.channels.manual.ManualChannelSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,19 +50,11 @@ import java.nio.file.Path;
 
 /** Jobs 5 to 8, 16 and 17: the channels menu, countries, a country's channels, playing, images, the external player. */
 @RunWith(RobolectricTestRunner.class)
-public class ChannelsTest {
+public class ChannelsTest extends StubTest {
     private static final String PLAYER = "com.example.externalplayer";
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        TestSupport.restoreData("geo.json");
-        TestSupport.restoreData("cdn-api.example/channels/gb.json");
+    public ChannelsTest() {
+        super("geo.json", "cdn-api.example/channels/gb.json");
     }
 
     /** From the start: Home, Live Channels, Auto; ads off after start-up, as three calls show one. */

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.config.DataFetcher;
 import com.sydevo.newxupertvamehr.ui.HomeActivity;
 import com.sydevo.newxupertvamehr.ui.StreamPlayerActivity;
@@ -32,8 +31,6 @@ import com.sydevo.newxupertvamehr.ui.event.EventServerAuto;
 import com.sydevo.newxupertvamehr.ui.event.MainEventsHolder;
 import com.sydevo.newxupertvamehr.ui.event.manual.ManualEventSelectionActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +42,12 @@ import java.nio.file.Files;
 
 /** Jobs 10, 12 and 13: the events menu, the auto events and an event's channels. */
 @RunWith(RobolectricTestRunner.class)
-public class EventsTest {
+public class EventsTest extends StubTest {
     private static final String EVENTS = "cdn-api.example/events/all.json";
     private static final String PLAYER = "com.example.externalplayer";
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        TestSupport.restoreData(EVENTS);
+    public EventsTest() {
+        super(EVENTS);
     }
 
     /** Home → Live Events (the first interstitial call). */

@@ -35,8 +35,6 @@ import com.sydevo.newxupertvamehr.ui.channels.manual.ManualChannelSelectionActiv
 import com.sydevo.newxupertvamehr.ui.event.manual.ManualEventSelectionActivity;
 import com.sydevo.newxupertvamehr.ui.event.manual.ManualServerSelection;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,21 +52,13 @@ import javax.crypto.spec.SecretKeySpec;
 
 /** Jobs 9, 14 and 11: manual channels, manual events and their servers with the three ways to play. */
 @RunWith(RobolectricTestRunner.class)
-public class ManualTest {
+public class ManualTest extends StubTest {
     private static final String CHANNELS = "manual-lists.example/channels.json";
     private static final String EVENTS = "manual-lists.example/events.json";
     private static final String PLAYER = "com.example.externalplayer";
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        TestSupport.restoreData(CHANNELS);
-        TestSupport.restoreData(EVENTS);
+    public ManualTest() {
+        super(CHANNELS, EVENTS);
     }
 
     /** Home → Live Channels → Standard: the manual channels' grid, after its list has loaded. */

@@ -21,11 +21,8 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.ui.StreamPlayerActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,20 +34,12 @@ import java.util.List;
 
 /** Job 15: the built-in stream player, reached from the start through a manual channel's direct link. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
+public class PlayerTest extends StubTest {
     private static final String CHANNELS = "manual-lists.example/channels.json";
     private static final String STREAM = "streams.example/live/manual-direct.m3u8";
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        TestSupport.restoreData(CHANNELS);
-        TestSupport.restoreData(STREAM);
+    public PlayerTest() {
+        super(CHANNELS, STREAM);
     }
 
     /** Home → Live Channels → Standard → Manual One → its first stream (direct link, play-in-player off). */

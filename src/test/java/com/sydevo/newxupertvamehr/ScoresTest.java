@@ -17,12 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.ui.HomeActivity;
 import com.sydevo.newxupertvamehr.ui.scores.MainScoresHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,20 +35,13 @@ import java.util.Locale;
 
 /** Job 18: the scores of three leagues, from Home. */
 @RunWith(RobolectricTestRunner.class)
-public class ScoresTest {
+public class ScoresTest extends StubTest {
     private static final String EPL = "api.thescore.com/epl/";
     private static final String CHLG = "api.thescore.com/chlg/";
     private static final String[] CHANGED = {EPL + "schedule.json", EPL + "events/1001.json", CHLG + "schedule.json", CHLG + "events/2002.json"};
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        for (String path : CHANGED) TestSupport.restoreData(path);
+    public ScoresTest() {
+        super(CHANGED);
     }
 
     @Test

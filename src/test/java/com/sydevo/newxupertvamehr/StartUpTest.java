@@ -31,8 +31,6 @@ import com.sydevo.newxupertvamehr.ui.MainActivity;
 import com.sydevo.newxupertvamehr.ui.UpdateActivity;
 import com.sydevo.newxupertvamehr.ui.channels.MainChannelsHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,19 +45,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /** Jobs 1 to 4: start-up, update, the home menu and the custom interstitial. */
 @RunWith(RobolectricTestRunner.class)
-public class StartUpTest {
+public class StartUpTest extends StubTest {
     private static final String APP_CONFIG = "app-config.example/app.json";
 
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.startStub();
-        AppConfig.clickCount = 1;
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        TestSupport.restoreData(APP_CONFIG);
-        TestSupport.restoreData("geo.json");
+    public StartUpTest() {
+        super(APP_CONFIG, "geo.json");
     }
 
     @Test
