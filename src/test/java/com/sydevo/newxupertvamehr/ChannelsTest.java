@@ -3,6 +3,7 @@ package com.sydevo.newxupertvamehr;
 import static com.sydevo.newxupertvamehr.TestSupport.DATA;
 import static com.sydevo.newxupertvamehr.TestSupport.next;
 import static com.sydevo.newxupertvamehr.TestSupport.requests;
+import static com.sydevo.newxupertvamehr.TestSupport.requestsSince;
 import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -136,7 +137,7 @@ public class ChannelsTest extends StubTest {
         ChannelServerAuto countries = countries(startApp());
         RecyclerView list = rows(countries, R.id.Country);
 
-        assertTrue(requests().subList(logged, requests().size()).contains("GET cdn-api.example /channels/countries.json"));
+        assertTrue(requestsSince(logged).contains("GET cdn-api.example /channels/countries.json"));
         assertEquals("gb Channels", text(list, 0, R.id.CountryName));
         assertEquals("us Channels", text(list, 1, R.id.CountryName));
         waitFor("the flags", () -> image(list, 1, R.id.CountryFlag).getDrawable() instanceof BitmapDrawable);
@@ -196,7 +197,7 @@ public class ChannelsTest extends StubTest {
         assertTrue(loading.isShowing());
         waitFor("the player", () -> shadowOf(channels).peekNextStartedActivity() != null);
         assertFalse(loading.isShowing());
-        assertTrue(requests().subList(logged, requests().size()).contains("GET cdn-live.example /player/us-news Referer: https://cdn-live.tv/"));
+        assertTrue(requestsSince(logged).contains("GET cdn-live.example /player/us-news Referer: https://cdn-live.tv/"));
         Intent play = shadowOf(channels).getNextStartedActivity();
         assertEquals(StreamPlayerActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("US News", play.getStringExtra("extra_stream_title"));
@@ -267,6 +268,6 @@ public class ChannelsTest extends StubTest {
         row.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Install).performClick();
         assertEquals(web, shadowOf(channels).getNextStartedActivity().getDataString());
-        assertFalse(requests().subList(logged, requests().size()).toString().contains("/player/us-news"));
+        assertFalse(requestsSince(logged).toString().contains("/player/us-news"));
     }
 }

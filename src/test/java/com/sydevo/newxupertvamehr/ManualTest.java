@@ -62,7 +62,7 @@ public class ManualTest extends StubTest {
     }
 
     /** Home → Live Channels → Standard: the manual channels' grid, after its list has loaded. */
-    private static ManualChannelSelectionActivity manualChannels() throws Exception {
+    static ManualChannelSelectionActivity manualChannels() throws Exception {
         HomeActivity home = startApp();
         home.findViewById(R.id.LiveChannels).performClick();
         Activity holder = next(home);

@@ -3,7 +3,7 @@ package com.sydevo.newxupertvamehr;
 import static com.sydevo.newxupertvamehr.TestSupport.DATA;
 import static com.sydevo.newxupertvamehr.TestSupport.next;
 import static com.sydevo.newxupertvamehr.TestSupport.requests;
-import static com.sydevo.newxupertvamehr.TestSupport.startApp;
+import static com.sydevo.newxupertvamehr.TestSupport.requestsSince;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -44,11 +44,7 @@ public class PlayerTest extends StubTest {
 
     /** Home → Live Channels → Standard → Manual One → its first stream (direct link, play-in-player off). */
     private static StreamPlayerActivity openPlayer() throws Exception {
-        Activity home = startApp();
-        home.findViewById(R.id.LiveChannels).performClick();
-        Activity channels = next(home);
-        channels.findViewById(R.id.ServerStandard).performClick();
-        Activity manual = next(channels);
+        Activity manual = ManualTest.manualChannels();
         tapFirst(manual);
         Activity servers = next(manual);
         tapFirst(servers);
@@ -79,7 +75,7 @@ public class PlayerTest extends StubTest {
         ready(player);
         assertEquals(View.GONE, player.findViewById(R.id.LoadingVideo).getVisibility());
         assertTrue(player.findViewById(R.id.exo_server).getVisibility() != View.VISIBLE);
-        List<String> served = requests().subList(logged, requests().size());
+        List<String> served = requestsSince(logged);
         assertTrue(served.contains("GET streams.example /live/manual-direct.m3u8 Referer: https://manual-lists.example/"));
         assertTrue(served.contains("GET streams.example /live/seg0.ts Referer: https://manual-lists.example/"));
         waitFor("the pause icon", () -> icon(player, R.id.exo_play_btn) == R.drawable.ic_exo_pause);

@@ -3,6 +3,7 @@ package com.sydevo.newxupertvamehr;
 import static com.sydevo.newxupertvamehr.TestSupport.DATA;
 import static com.sydevo.newxupertvamehr.TestSupport.next;
 import static com.sydevo.newxupertvamehr.TestSupport.requests;
+import static com.sydevo.newxupertvamehr.TestSupport.requestsSince;
 import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -101,7 +102,7 @@ public class ScoresTest extends StubTest {
         Files.delete(DATA.resolve(EPL + "schedule.json"));
         load(scores, R.id.PremiereLeague);
 
-        List<String> all = requests(), asked = all.subList(before, all.size());
+        List<String> asked = requestsSince(before);
         assertTrue(asked.contains("GET api.thescore.com /chlg/schedule?utc_offset=3600"));
         assertFalse(asked.toString(), asked.toString().contains("/events"));
         assertTrue(ShadowLog.getLogsForTag("ScoresNFLActivity").stream()

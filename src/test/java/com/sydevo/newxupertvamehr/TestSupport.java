@@ -66,6 +66,12 @@ public final class TestSupport {
         return Files.exists(LOG) ? Files.readAllLines(LOG) : List.of();
     }
 
+    /** The log's lines from index from on, read once, so lines that come meanwhile don't shift the end. */
+    public static List<String> requestsSince(int from) throws IOException {
+        List<String> all = requests();
+        return all.subList(from, all.size());
+    }
+
     /** Puts a data file of the stub's back as its source has it (or removes it if it has none). */
     public static void restoreData(String path) throws IOException {
         Path source = SOURCE.resolve(path);
