@@ -8,6 +8,8 @@ import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -269,5 +271,12 @@ public class ChannelsTest extends StubTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.Install).performClick();
         assertEquals(web, shadowOf(channels).getNextStartedActivity().getDataString());
         assertFalse(requestsSince(logged).toString().contains("/player/us-news"));
+
+        TestSupport.installPlayer(PLAYER);
+        channels.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putString("player_package", "com.example.otherplayer").commit();
+        Dialog last = ShadowDialog.getLatestDialog();
+        row.performClick(); // the stored player is the one checked
+        assertNotSame(last, ShadowDialog.getLatestDialog());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Install));
     }
 }

@@ -6,7 +6,10 @@ import static com.sydevo.newxupertvamehr.TestSupport.requests;
 import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +41,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.URL;
 import java.nio.file.Files;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 /** Jobs 10, 12 and 13: the events menu, the auto events and an event's channels. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +243,25 @@ public class EventsTest extends StubTest {
         Bundle headers = play.getBundleExtra("extra_http_headers");
         assertEquals("https://cdn-live.example/", headers.getString("Referer"));
         assertEquals(channels.getPackageName(), play.getStringExtra("referrer_app_package"));
+
+        channels.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putString("player_package", "com.example.otherplayer").commit();
+        channel.performClick(); // the stored player is the one checked
+        assertNotSame(install, ShadowDialog.getLatestDialog());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Install));
+    }
+
+    @Test
+    public void boundEventAndChannelRowsLeaveTheCertificateAndHostChecksOn() throws Exception {
+        item(eventChannels(), R.id.Channels, 0);
+        String address = InetAddress.getByName("cdn-api.example").getHostAddress(); // a name the certificate lacks
+        HttpsURLConnection connection = (HttpsURLConnection) new URL("https://" + address + "/events/all.json").openConnection();
+        assertThrows(IOException.class, connection::getResponseCode);
+        SSLSocket socket = (SSLSocket) HttpsURLConnection.getDefaultSSLSocketFactory().createSocket(address, 443);
+        SSLParameters parameters = socket.getSSLParameters();
+        parameters.setEndpointIdentificationAlgorithm("HTTPS");
+        socket.setSSLParameters(parameters);
+        assertThrows(SSLException.class, socket::startHandshake);
+        socket.close();
     }
 
     @Test

@@ -238,6 +238,11 @@ public class ManualTest extends StubTest {
         assertNull(shadowOf(servers).peekNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.CloseAd).performClick();
         assertEquals(PLAYER, started(servers, "the player").getComponent().getPackageName());
+
+        servers.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putString("player_package", "com.example.otherplayer").commit();
+        tap(servers, 0); // the stored player is the one checked
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.Install));
+        assertNull(shadowOf(servers).peekNextStartedActivity());
     }
 
     @Test

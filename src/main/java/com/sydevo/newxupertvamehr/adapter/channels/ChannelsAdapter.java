@@ -329,11 +329,11 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
     }
 
     /**
-     * True only when the package manager knows the configured player package; any lookup error
-     * counts as not installed.
+     * True only when the package manager knows the saved or configured player package; any lookup
+     * error counts as not installed.
      */
     private boolean isPackageInstalled() {
-        String packageName = DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage();
+        String packageName = activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
         PackageManager packageManager = activity.getPackageManager();
         try {
 

@@ -23,15 +23,12 @@ import com.sydevo.newxupertvamehr.glide.SvgSoftwareLayerSetter;
 import com.sydevo.newxupertvamehr.model.event.AutoEventModel;
 import com.sydevo.newxupertvamehr.ui.event.EventChannelsActivity;
 
-import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class AutoEventAdapter extends
         RecyclerView.Adapter<AutoEventAdapter.ViewHolder> {
@@ -140,27 +137,14 @@ public class AutoEventAdapter extends
     private void ensureUnsafeSsl() {
         if (sslApplied.get()) return;
         HttpsURLConnection.setDefaultSSLSocketFactory(getUnsafeSslSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
         sslApplied.set(true);
     }
 
     private SSLSocketFactory getUnsafeSslSocketFactory() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    }
-            };
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            // Null key and trust managers make init use the platform defaults.
+            sslContext.init(null, null, new java.security.SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             return HttpsURLConnection.getDefaultSSLSocketFactory();

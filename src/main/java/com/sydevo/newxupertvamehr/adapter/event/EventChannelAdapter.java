@@ -34,7 +34,6 @@ import com.sydevo.newxupertvamehr.databinding.ItemEventChannelBinding;
 import com.sydevo.newxupertvamehr.glide.SvgSoftwareLayerSetter;
 import com.sydevo.newxupertvamehr.model.event.AutoEventChannels;
 
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,8 +45,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 public class EventChannelAdapter extends
         RecyclerView.Adapter<EventChannelAdapter.ViewHolder> {
@@ -206,27 +203,14 @@ public class EventChannelAdapter extends
     private void ensureUnsafeSsl() {
         if (sslApplied.get()) return;
         HttpsURLConnection.setDefaultSSLSocketFactory(getUnsafeSslSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> true);
         sslApplied.set(true);
     }
 
     private SSLSocketFactory getUnsafeSslSocketFactory() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    }
-            };
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(null, trustAllCerts, new java.security.SecureRandom());
+            // Null key and trust managers make init use the platform defaults.
+            sslContext.init(null, null, new java.security.SecureRandom());
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             return HttpsURLConnection.getDefaultSSLSocketFactory();
@@ -290,7 +274,8 @@ public class EventChannelAdapter extends
     }
 
     private boolean isPackageInstalled() {
-        String packageName = DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage();
+        String packageName = activity.getSharedPreferences("lmlawi", MODE_PRIVATE).getString("player_package",
+                DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
         try {
             activity.getPackageManager().getPackageInfo(packageName, 0);
             return true;

@@ -220,11 +220,11 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
     }
 
     /**
-     * Looks up the package named in the remote config. getPackageInfo throws when that package is
-     * absent, and any exception counts as not installed.
+     * Looks up the stored "player_package", else the package named in the remote config.
+     * getPackageInfo throws when that package is absent, and any exception counts as not installed.
      */
     private boolean isPackageInstalled() {
-        String packageName = DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage();
+        String packageName = activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
         try {
 
             activity.getPackageManager().getPackageInfo(packageName, 0);
