@@ -57,7 +57,7 @@ public class ChannelsTest extends StubTest {
     private static final String PLAYER = "com.example.externalplayer";
 
     public ChannelsTest() {
-        super("geo.json", "cdn-api.example/channels/gb.json");
+        super("geo.json", "cdn-api.example/channels/gb.json", "cdn-api.example/channels/us.json", "cdn-api.example/channels/countries.json");
     }
 
     /** From the start: Home, Live Channels, Auto; ads off after start-up, as three calls show one. */
@@ -172,6 +172,32 @@ public class ChannelsTest extends StubTest {
         assertEquals("310", text(grid, 0, R.id.ChannelViews));
         assertEquals("GB Extra", text(grid, 2, R.id.ChannelName));
         assertEquals("7", text(grid, 2, R.id.ChannelViews));
+    }
+
+    @Test
+    public void aChannelWithoutStreamDataLeavesTheOthersShown() throws Exception {
+        Path us = DATA.resolve("cdn-api.example/channels/us.json");
+        Files.writeString(us, Files.readString(us).replaceFirst("(?s)\\[\\{\"url\": \"https://cdn-live.example/player/us-news\".*?}]", "[]"));
+        RecyclerView grid = rows(channels(startApp(), 1), R.id.Channels);
+
+        assertEquals(1, grid.getAdapter().getItemCount()); // US News has nothing to play, US Movies is offline
+        assertEquals("US Sports", text(grid, 0, R.id.ChannelName));
+    }
+
+    @Test
+    public void countriesThatFailToParseOrLoadHideTheLoadingWithAMessage() throws Exception {
+        Path countries = DATA.resolve("cdn-api.example/channels/countries.json");
+        Files.writeString(countries, "{");
+        HomeActivity home = startApp();
+        ChannelServerAuto unreadable = countries(home);
+        waitFor("the message", () -> ShadowToast.shownToastCount() == 1);
+        assertEquals("failed to fetch data , please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, unreadable.findViewById(R.id.Loading).getVisibility());
+
+        Files.delete(countries);
+        ChannelServerAuto missing = countries(home);
+        waitFor("the message", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals(View.GONE, missing.findViewById(R.id.Loading).getVisibility());
     }
 
     @Test

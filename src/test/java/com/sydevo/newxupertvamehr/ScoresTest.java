@@ -11,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,6 +74,20 @@ public class ScoresTest extends StubTest {
         assertEquals(List.of("Tigers 4-2 Lions"), cards(scores));
         load(scores, R.id.PremiereLeague);
         assertEquals(4, cards(scores).size());
+    }
+
+    @Test
+    public void aLeagueTappedBeforeTheLastHasLoadedIsNotReplacedByIt() throws Exception {
+        MainScoresHolder scores = open();
+        int before = requests().size();
+        scores.findViewById(R.id.ChampionsLeague).performClick();
+        do { // up to the events request, its answer left undelivered
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (!requestsSince(before).toString().contains("/chlg/events"));
+
+        load(scores, R.id.EuropaLeague);
+        assertEquals(List.of("Tigers 4-2 Lions"), cards(scores));
     }
 
     @Test

@@ -228,6 +228,8 @@ public class StreamPlayerActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.VISIBLE);
                         break;
                     case Player.STATE_READY:
+                        // Playing again: a later error gets its retries anew.
+                        retryCount = 0;
                         progressBar.setVisibility(View.GONE);
                         controls.setVisibility(View.VISIBLE);
                         updatePlayPauseButton(player.isPlaying());

@@ -2,6 +2,7 @@ package com.sydevo.newxupertvamehr.ui.channels;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -67,9 +68,10 @@ public class ChannelListInCountryActivity extends AppCompatActivity {
                     Iterator<ChannelsResponseItem> iterator = channelsResponse.iterator();
                     while (iterator.hasNext()) {
                         ChannelsResponseItem channel = iterator.next();
-                        String status = (channel != null)
+                        // A channel without stream data has nothing to play and goes as offline.
+                        String status = (channel != null && channel.getStreamData() != null && !channel.getStreamData().isEmpty())
                                 ? channel.getStreamData().get(0).getStatus()
-                                : null;
+                                : "offline";
 
                         if (status != null && status.contains("offline")) {
                             iterator.remove(); // Safe removal
@@ -97,8 +99,12 @@ public class ChannelListInCountryActivity extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.Loading.setVisibility(View.GONE);
+                Toast.makeText(this, "failed to fetch data , please try again later", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
+            binding.Loading.setVisibility(View.GONE);
+            Toast.makeText(this, "failed to fetch data , please try again later", Toast.LENGTH_SHORT).show();
         });
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
@@ -85,9 +86,13 @@ public class ChannelServerAuto extends AppCompatActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                binding.Loading.setVisibility(View.GONE);
+                Toast.makeText(this, "failed to fetch data , please try again later", Toast.LENGTH_SHORT).show();
             }
         }, error -> {
             Log.e("error", String.valueOf(error.getMessage()));
+            binding.Loading.setVisibility(View.GONE);
+            Toast.makeText(this, "failed to fetch data , please try again later", Toast.LENGTH_SHORT).show();
         });
 
         stringRequest.setShouldCache(false);

@@ -121,6 +121,9 @@ public class MainScoresHolder extends AppCompatActivity {
      * Uses /[league]/schedule -> current_group.event_ids -> /[league]/events?id.in=...
      */
     private void getEPLData(String leagueType) {
+        // An earlier league's pending schedule or events call is dropped, so only this league fills
+        // the grid.
+        requestQueue.cancelAll(TAG);
         binding.LoadingScores.setVisibility(View.VISIBLE);
         binding.vv.setVisibility(View.GONE);
         // The adapter is detached before the shared list is cleared, so the old adapter is never

@@ -59,13 +59,15 @@ public class ManualChannelSelectionActivity extends AppCompatActivity {
     }
 
     private void getManualData() {
-        // Cleared before the request. If the fetch fails, the list stays empty or holds only the
-        // channels parsed before the failure.
+        // Cleared before the request and again on the answer, so an earlier screen's answer adds
+        // nothing twice. If the fetch fails, the list stays empty or holds only the channels parsed
+        // before the failure.
         testModels.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, getResources().getString(R.string.manual_channels_link), null,
                 response -> {
                     try {
+                        testModels.clear();
                         // optJSONArray returns null when the key is missing. The length() call
                         // then throws, and the catch below shows the failure toast.
                         JSONArray liveChannels = response.optJSONArray("LiveChannels");

@@ -54,11 +54,13 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
     }
 
     private void getManualData() {
-        // Cleared before the request, so after a failed fetch the list is empty rather than stale.
+        // Cleared before the request, so after a failed fetch the list is empty rather than stale,
+        // and again on the answer, so an earlier screen's answer adds nothing twice.
         fstvChannelModels.clear();
         RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, getResources().getString(R.string.manual_events_link), null, response -> {
             try {
+                fstvChannelModels.clear();
                 JSONArray data = response.optJSONArray("LiveEvents");
 
                 // A missing "LiveEvents" array makes data null; the NPE is caught below and shows
