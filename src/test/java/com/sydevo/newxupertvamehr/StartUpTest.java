@@ -2,6 +2,8 @@ package com.sydevo.newxupertvamehr;
 
 import static com.sydevo.newxupertvamehr.TestSupport.DATA;
 import static com.sydevo.newxupertvamehr.TestSupport.next;
+import static com.sydevo.newxupertvamehr.TestSupport.requests;
+import static com.sydevo.newxupertvamehr.TestSupport.requestsSince;
 import static com.sydevo.newxupertvamehr.TestSupport.startApp;
 import static com.sydevo.newxupertvamehr.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -47,9 +50,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest extends StubTest {
     private static final String APP_CONFIG = "app-config.example/app.json";
+    private static final String CDN_CONFIG = "config-host.example/config.json";
 
     public StartUpTest() {
-        super(APP_CONFIG, "geo.json");
+        super(APP_CONFIG, CDN_CONFIG, "geo.json");
     }
 
     @Test
@@ -73,6 +77,26 @@ public class StartUpTest extends StubTest {
         waitFor("the error toast", () -> "error".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCdnConfigOfAnotherShapeIsLeftAsideAndHomeStaysOpen() throws Exception {
+        Files.writeString(DATA.resolve(CDN_CONFIG), "[]");
+        DataFetcher.cdnResponse = null;
+        int logged = requests().size();
+        HomeActivity home = startApp();
+        waitFor("the CDN config's request", () -> {
+            try {
+                return requestsSince(logged).contains("GET config-host.example /config.json");
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread.sleep(500); // its answer on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(DataFetcher.cdnResponse);
+        assertFalse(home.isFinishing());
     }
 
     @Test
@@ -173,5 +197,22 @@ public class StartUpTest extends StubTest {
 
         ad.findViewById(R.id.CloseAd).performClick();
         assertEquals(1, closed.get());
+    }
+
+    @Test
+    public void aVideoAdThatFailsToLoadCanBeClosedAtOnce() throws Exception {
+        HomeActivity home = startApp();
+        DataFetcher.mainCategoriesResponse.getCustomInterAds().remove(0); // the video ad alone
+        DataFetcher.mainCategoriesResponse.getCustomInterAds().get(0).setInterstitialVideoLink("https://streams.example/ads/gone.mp4");
+        DataFetcher.mainCategoriesResponse.getPlayerConfig().setClickCount(1);
+        AtomicInteger closed = new AtomicInteger();
+
+        AppConfig.ShowInterstitial(home, closed::incrementAndGet);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        waitFor("the close button", () -> ad.findViewById(R.id.CloseAd).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ad.findViewById(R.id.LoadingVideo).getVisibility());
+        ad.findViewById(R.id.CloseAd).performClick();
+        assertEquals(1, closed.get());
+        assertFalse(ad.isShowing());
     }
 }

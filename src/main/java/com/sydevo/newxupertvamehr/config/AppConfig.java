@@ -127,7 +127,8 @@ public class AppConfig {
                                 binding.adReady.setVisibility(View.GONE);
                                 binding.Timer.setVisibility(View.GONE);
                                 binding.RemainingTime.setVisibility(View.GONE);                                break;
-                            // The close button and QR appear only once the video has finished.
+                            // For a video that plays, the close button and QR appear only once it
+                            // has finished.
                             case ExoPlayer.STATE_ENDED:
                                 binding.LoadingVideo.setVisibility(View.GONE);
                                 binding.CloseAd.setVisibility(View.VISIBLE);
@@ -143,7 +144,12 @@ public class AppConfig {
                                 binding.RemainingTime.setVisibility(View.VISIBLE);
                                 startProgressUpdate(binding);
                                 break;
+                            // A video that fails to load or play leaves the player idle; the
+                            // ad can then be closed at once, as a failed image.
                             case ExoPlayer.STATE_IDLE:
+                                binding.LoadingVideo.setVisibility(View.GONE);
+                                binding.CloseAd.setVisibility(View.VISIBLE);
+                                binding.CloseAd.requestFocus();
                                 break;
                         }
                     }

@@ -14,8 +14,6 @@ import com.sydevo.newxupertvamehr.R;
 import com.sydevo.newxupertvamehr.model.CDN.CdnResponse;
 import com.sydevo.newxupertvamehr.model.data.MaincategoriesResponse;
 
-import java.io.IOException;
-
 /**
  * Results sit in static fields that stay null until the first successful parse, so readers such as
  * AppConfig must allow for null.
@@ -67,7 +65,8 @@ public class DataFetcher {
 
 
         /**
-         * Network errors are ignored, so a failed fetch leaves cdnResponse at its previous value.
+         * Network and parse errors are ignored, so a failed fetch leaves cdnResponse at its previous
+         * value.
          */
         public static void fetchConfig(Activity activity){
             try{
@@ -77,8 +76,8 @@ public class DataFetcher {
                         Moshi builder = new Moshi.Builder().build();
                         JsonAdapter<CdnResponse> fromJson = builder.adapter(CdnResponse.class);
                         cdnResponse = fromJson.fromJson(response);
-                    } catch (IOException e) {
-                        throw new RuntimeException(e);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }, error -> {}
                 );

@@ -87,7 +87,7 @@ public class CdnLive {
                             if (!foundUrl.contains("thieves") && !foundUrl.contains("flyx")) {
                                 String cleanToken = "";
                                 if (foundUrl.contains("token=")) {
-                                    cleanToken = foundUrl.substring(foundUrl.indexOf("token=") + 6);
+                                    cleanToken = foundUrl.substring(foundUrl.indexOf("token=") + 6).split("&")[0];
                                 }
                                 callback.onSuccess(foundUrl, cleanToken);
                                 return;
