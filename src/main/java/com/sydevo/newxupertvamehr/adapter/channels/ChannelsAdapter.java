@@ -154,7 +154,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 boolean isplayinPlayer = activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getBoolean("isplayinPlayer", DataFetcher.mainCategoriesResponse.getPlayerConfig().isPlayerChannelsAndEventsInPlayer());
 
                 if (isplayinPlayer) {
-                    // Checks the package from the remote config, then plays only after the
+                    // Checks the saved or configured player package, then plays only after the
                     // interstitial closes.
                     if (isPackageInstalled()) {
                         AppConfig.ShowInterstitial(activity, new AppConfig.AppInterListener() {
