@@ -81,10 +81,11 @@ public class ScoresTest extends StubTest {
         MainScoresHolder scores = open();
         int before = requests().size();
         scores.findViewById(R.id.ChampionsLeague).performClick();
-        do { // up to the events request, its answer left undelivered
+        // Up to the events request, its answer left undelivered; for 20 s at most, as waitFor.
+        for (int i = 0; i < 1000 && !requestsSince(before).toString().contains("/chlg/events"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        } while (!requestsSince(before).toString().contains("/chlg/events"));
+        }
 
         load(scores, R.id.EuropaLeague);
         assertEquals(List.of("Tigers 4-2 Lions"), cards(scores));
