@@ -97,7 +97,7 @@ public class Config {
 
 
 
-    public static void trustAllHosts() {
+    public static void applyDefaultSsl() {
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
             sc.init(null, null, new SecureRandom());

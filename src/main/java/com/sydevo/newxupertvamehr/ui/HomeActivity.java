@@ -22,7 +22,7 @@ ActivityHomeBinding binding;
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

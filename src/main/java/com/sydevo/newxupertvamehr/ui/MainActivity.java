@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity {
 
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
         requestQueue = Volley.newRequestQueue(this);
         DataFetcher.fetch(this, new DataFetcher.DataListener() {
             @Override

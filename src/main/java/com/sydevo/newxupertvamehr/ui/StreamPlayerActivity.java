@@ -64,7 +64,7 @@ public class StreamPlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityStreamPlayerBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
 
 
         initializeViews();

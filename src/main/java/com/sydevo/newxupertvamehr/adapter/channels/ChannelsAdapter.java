@@ -97,7 +97,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         void bindAllData(@NonNull ChannelsResponseItem autoEventModel) {
             // Runs on every bind but only does work once per process, because sslApplied is
             // static.
-            ensureUnsafeSsl();
+            ensureDefaultSsl();
 
          String SCV =   autoEventModel.getImage();
             // A null or empty image clears the view rather than loading, so a recycled row never
@@ -233,15 +233,15 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
      * Replaces the process-wide default HTTPS socket factory, which affects every
      * HttpsURLConnection opened afterwards.
      */
-    private void ensureUnsafeSsl() {
+    private void ensureDefaultSsl() {
         if (sslApplied.get()) return;
 
-        HttpsURLConnection.setDefaultSSLSocketFactory(getUnsafeSslSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(getDefaultSslSocketFactory());
 
         sslApplied.set(true);
     }
 
-    private SSLSocketFactory getUnsafeSslSocketFactory() {
+    private SSLSocketFactory getDefaultSslSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // Null key and trust managers make init use the platform defaults.

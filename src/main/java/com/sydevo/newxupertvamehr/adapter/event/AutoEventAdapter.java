@@ -71,7 +71,7 @@ public class AutoEventAdapter extends
 
         @SuppressLint("SetTextI18n")
         void bindAllData(@NonNull AutoEventModel autoEventModel) {
-            ensureUnsafeSsl();
+            ensureDefaultSsl();
             binding.EventName.setText(autoEventModel.getHomeTeam() + " VS " + autoEventModel.getAwayTeam());
             if (autoEventModel.getStatus().equals("live")) {
                 binding.EventTime.setText(autoEventModel.getStatus());
@@ -134,13 +134,13 @@ public class AutoEventAdapter extends
         }
     }
 
-    private void ensureUnsafeSsl() {
+    private void ensureDefaultSsl() {
         if (sslApplied.get()) return;
-        HttpsURLConnection.setDefaultSSLSocketFactory(getUnsafeSslSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(getDefaultSslSocketFactory());
         sslApplied.set(true);
     }
 
-    private SSLSocketFactory getUnsafeSslSocketFactory() {
+    private SSLSocketFactory getDefaultSslSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // Null key and trust managers make init use the platform defaults.

@@ -86,7 +86,7 @@ public class EventChannelAdapter extends
         }
 
         void bindAllData(@NonNull AutoEventChannels autoEventModel) {
-            ensureUnsafeSsl();
+            ensureDefaultSsl();
 
             String url = autoEventModel.getImage();
             if (url == null || url.isEmpty()) {
@@ -200,13 +200,13 @@ public class EventChannelAdapter extends
         }
     }
 
-    private void ensureUnsafeSsl() {
+    private void ensureDefaultSsl() {
         if (sslApplied.get()) return;
-        HttpsURLConnection.setDefaultSSLSocketFactory(getUnsafeSslSocketFactory());
+        HttpsURLConnection.setDefaultSSLSocketFactory(getDefaultSslSocketFactory());
         sslApplied.set(true);
     }
 
-    private SSLSocketFactory getUnsafeSslSocketFactory() {
+    private SSLSocketFactory getDefaultSslSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             // Null key and trust managers make init use the platform defaults.

@@ -33,7 +33,7 @@ public class ChannelListInCountryActivity extends AppCompatActivity {
         binding = ActivityChannelListInCountryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
         String json_link = getIntent().getStringExtra("json_link");
 
         String country = getIntent().getStringExtra("country_name");

@@ -37,7 +37,7 @@ public class ChannelServerAuto extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityChannelServerAutoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
 
         // Handle back press
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {

@@ -21,7 +21,7 @@ public class MainChannelsHolder extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = ActivityMainChannelsHolderBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        Config.trustAllHosts();
+        Config.applyDefaultSsl();
 
         binding.Close.setOnClickListener(v -> {
             finish();

@@ -63,7 +63,7 @@ public class EventServerAuto extends AppCompatActivity {
     private void getAllEvents() {
         // A new queue is built per call, with a socket factory that uses the platform default
         // trust store.
-        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack(null, getUnsafeSslSocketFactory()));
+        RequestQueue queue = Volley.newRequestQueue(this, new HurlStack(null, getDefaultSslSocketFactory()));
         JsonObjectRequest objectRequest = new JsonObjectRequest(
                 DataFetcher.cdnResponse.getCdnConfig().getCdnEventsApi(),
                 null,
@@ -106,7 +106,7 @@ public class EventServerAuto extends AppCompatActivity {
         queue.add(objectRequest);
     }
 
-    private SSLSocketFactory getUnsafeSslSocketFactory() {
+    private SSLSocketFactory getDefaultSslSocketFactory() {
         try {
             TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
