@@ -52,7 +52,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHolder> {
     Activity activity;
-    List<ChannelsResponseItem> autoEventModels;
+    List<ChannelsResponseItem> channels;
     private final String TAG = "lmlw";
     private static final AtomicBoolean sslApplied = new AtomicBoolean(false);
     /**
@@ -63,9 +63,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
 
 
-    public ChannelsAdapter(Activity activity, List<ChannelsResponseItem> autoEventModels) {
+    public ChannelsAdapter(Activity activity, List<ChannelsResponseItem> channels) {
         this.activity = activity;
-        this.autoEventModels = autoEventModels;
+        this.channels = channels;
     }
 
     @NonNull
@@ -77,12 +77,12 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.bindAllData(autoEventModels.get(position));
+        holder.bindAllData(channels.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return autoEventModels.size();
+        return channels.size();
     }
 
 
@@ -94,17 +94,17 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
             binding = ItemEventChannelBinding.bind(itemView);
         }
 
-        void bindAllData(@NonNull ChannelsResponseItem autoEventModel) {
+        void bindAllData(@NonNull ChannelsResponseItem channel) {
             // Runs on every bind but only does work once per process, because sslApplied is
             // static.
             ensureDefaultSsl();
 
-         String SCV =   autoEventModel.getImage();
+            String imageUrl = channel.getImage();
             // A null or empty image clears the view rather than loading, so a recycled row never
             // keeps the previous channel's picture.
-            if (SCV != null && !SCV.isEmpty()) {
+            if (imageUrl != null && !imageUrl.isEmpty()) {
                 // SVG is detected only by a case-insensitive ".svg" ending on the URL.
-                boolean isSvg = SCV.toLowerCase().endsWith(".svg");
+                boolean isSvg = imageUrl.toLowerCase().endsWith(".svg");
 
                 if (isSvg) {
                     // SVGs decode to a PictureDrawable, so DATA caching keeps the downloaded
@@ -116,10 +116,10 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                                     .listener(new com.sydevo.newxupertvamehr.glide.SvgSoftwareLayerSetter(binding.ChannelImage))
                                     .diskCacheStrategy(DiskCacheStrategy.DATA);
 
-                    requestBuilder.load(SCV).into(binding.ChannelImage);
+                    requestBuilder.load(imageUrl).into(binding.ChannelImage);
                 } else {
                     Glide.with(activity)
-                            .load(SCV)
+                            .load(imageUrl)
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .into(binding.ChannelImage);
                 }
@@ -128,9 +128,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 binding.ChannelImage.setImageDrawable(null);
             }
 
-            binding.ChannelName.setText(autoEventModel.getName());
+            binding.ChannelName.setText(channel.getName());
             // String.valueOf stops a numeric count being taken as a string resource id by setText.
-            binding.ChannelViews.setText(String.valueOf(autoEventModel.getViewers()));
+            binding.ChannelViews.setText(String.valueOf(channel.getViewers()));
             // The item layout is shared with event rows; channel rows never show the country
             // field.
             binding.Country.setVisibility(View.GONE);
@@ -139,13 +139,13 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
             HashMap<String, String> headers = new HashMap<>();
             // Assumes getStreamData() holds at least one entry; an empty list throws here while
             // binding.
-            if (autoEventModel.getStreamData().get(0).getNewappHeaders() != null &&
-                    autoEventModel.getStreamData().get(0).getNewappHeadersValues() != null) {
+            if (channel.getStreamData().get(0).getNewappHeaders() != null &&
+                    channel.getStreamData().get(0).getNewappHeadersValues() != null) {
                 // Names and values pair up by index, so the values list must be at least as long
                 // as the names list. A repeated name keeps its last value.
-                for (int i = 0; i < autoEventModel.getStreamData().get(0).getNewappHeaders().size(); i++) {
-                    headers.put(autoEventModel.getStreamData().get(0).getNewappHeaders().get(i),
-                            autoEventModel.getStreamData().get(0).getNewappHeadersValues().get(i));
+                for (int i = 0; i < channel.getStreamData().get(0).getNewappHeaders().size(); i++) {
+                    headers.put(channel.getStreamData().get(0).getNewappHeaders().get(i),
+                            channel.getStreamData().get(0).getNewappHeadersValues().get(i));
                 }
             }
 
@@ -161,22 +161,22 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                             @Override
                             public void onAdClosed() {
 
-                            DialogLoadingBinding binding1 = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
+                            DialogLoadingBinding loadingBinding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                             final Dialog dialog = new Dialog(activity);
-                            dialog.setContentView(binding1.getRoot());
+                            dialog.setContentView(loadingBinding.getRoot());
                             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                             // Not cancelable, so only the extract callbacks close it; each path
                             // must dismiss.
                             dialog.setCancelable(false);
                             dialog.show();
-                            CdnLive.extract(executor, autoEventModel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
+                            CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
                                 @Override
-                                public void onSuccess(String finalUrl, String referer) {
+                                public void onSuccess(String finalUrl, String streamToken) {
                                     // Extract callbacks arrive off the main thread; dialog and UI
                                     // work must go through runOnUiThread.
                                     activity.runOnUiThread(() -> {
                                         dialog.dismiss();
-                                        sendToPlayer(activity, activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), autoEventModel.getName(), finalUrl, headers, activity.getPackageName(), 0);
+                                        sendToPlayer(activity, activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), channel.getName(), finalUrl, headers, activity.getPackageName(), 0);
                                     });
 
                                 }
@@ -199,19 +199,19 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                 } else {
                     // Without an external player, the stream goes to the built-in player after the
                     // same lookup.
-                    DialogLoadingBinding binding1 = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
+                    DialogLoadingBinding loadingBinding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                     final Dialog dialog = new Dialog(activity);
-                    dialog.setContentView(binding1.getRoot());
+                    dialog.setContentView(loadingBinding.getRoot());
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    CdnLive.extract(executor, autoEventModel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
+                    CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
                         @Override
-                        public void onSuccess(String finalUrl, String referer) {
+                        public void onSuccess(String finalUrl, String streamToken) {
                             activity.runOnUiThread(() -> {
                                 dialog.dismiss();
-                                Config.sendToPlayerManual(activity, autoEventModel.getName(), finalUrl, headers);
+                                Config.sendToPlayerManual(activity, channel.getName(), finalUrl, headers);
                             });
                         }
 
@@ -301,15 +301,15 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
      */
     private void ShowInstallRequiredDialog() {
         final Dialog dialog = new Dialog(activity);
-        InstallPopUpBinding binding2 = InstallPopUpBinding.inflate(activity.getLayoutInflater(), null, false);
-        dialog.setContentView(binding2.getRoot());
+        InstallPopUpBinding installBinding = InstallPopUpBinding.inflate(activity.getLayoutInflater(), null, false);
+        dialog.setContentView(installBinding.getRoot());
         dialog.setCancelable(true);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
         // Focus goes to Install so a remote or D-pad lands on it first.
-        binding2.Install.requestFocus();
-        binding2.Install.setOnClickListener(v -> {
+        installBinding.Install.requestFocus();
+        installBinding.Install.setOnClickListener(v -> {
             try {
                 SharedPreferences prefs = activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE);
                 String playerPackage = prefs.getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
@@ -323,7 +323,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
             }
             dialog.dismiss();
         });
-        binding2.Dismiss.setOnClickListener(v -> {
+        installBinding.Dismiss.setOnClickListener(v -> {
             dialog.dismiss();
         });
     }

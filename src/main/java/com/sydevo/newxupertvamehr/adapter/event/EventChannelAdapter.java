@@ -51,13 +51,13 @@ public class EventChannelAdapter extends
 
     private final String TAG = "lmlw";
     Activity activity;
-    List<AutoEventChannels> autoEventModels;
+    List<AutoEventChannels> channels;
     private static final AtomicBoolean sslApplied = new AtomicBoolean(false);
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public EventChannelAdapter(Activity activity, List<AutoEventChannels> autoEventModels) {
+    public EventChannelAdapter(Activity activity, List<AutoEventChannels> channels) {
         this.activity = activity;
-        this.autoEventModels = autoEventModels;
+        this.channels = channels;
     }
 
     @NonNull
@@ -69,12 +69,12 @@ public class EventChannelAdapter extends
 
     @Override
     public void onBindViewHolder(@NonNull EventChannelAdapter.ViewHolder holder, int position) {
-        holder.bindAllData(autoEventModels.get(position));
+        holder.bindAllData(channels.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return autoEventModels.size();
+        return channels.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -85,10 +85,10 @@ public class EventChannelAdapter extends
             binding = ItemEventChannelBinding.bind(itemView);
         }
 
-        void bindAllData(@NonNull AutoEventChannels autoEventModel) {
+        void bindAllData(@NonNull AutoEventChannels channel) {
             ensureDefaultSsl();
 
-            String url = autoEventModel.getImage();
+            String url = channel.getImage();
             if (url == null || url.isEmpty()) {
                 Glide.with(activity).clear(binding.ChannelImage);
                 binding.ChannelImage.setImageDrawable(null);
@@ -112,9 +112,9 @@ public class EventChannelAdapter extends
                     bitmapRequest.into(binding.ChannelImage);
                 }
             }
-            binding.ChannelName.setText(autoEventModel.getChannel_name());
-            binding.ChannelViews.setText(String.valueOf(autoEventModel.getViewers()));
-            binding.Country.setText(autoEventModel.getChannel_code());
+            binding.ChannelName.setText(channel.getChannel_name());
+            binding.ChannelViews.setText(String.valueOf(channel.getViewers()));
+            binding.Country.setText(channel.getChannel_code());
 
             binding.getRoot().setOnClickListener(v -> {
                 boolean isPlayerChannel =
@@ -136,16 +136,16 @@ public class EventChannelAdapter extends
 
                                 HashMap<String, String> headers = new HashMap<>();
                                 headers.put("Referer", DataFetcher.cdnResponse.getCdnConfig().getCdnLiveReferer());
-                                CdnLive.extract(executor, autoEventModel.getUrl(), new StreamCallback() {
+                                CdnLive.extract(executor, channel.getUrl(), new StreamCallback() {
                                     @Override
-                                    public void onSuccess(String streamUrl, String extra) {
+                                    public void onSuccess(String streamUrl, String streamToken) {
                                         activity.runOnUiThread(() ->
                                         {
                                             loadingDialog.dismiss();
                                             sendToPlayer(activity, activity.getSharedPreferences("lmlawi", MODE_PRIVATE)
                                                             .getString("player_package",
                                                                     DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()),
-                                                    autoEventModel.getChannel_name(), streamUrl, headers,
+                                                    channel.getChannel_name(), streamUrl, headers,
                                                     activity.getPackageName(), 0);
                                         });
                                     }
@@ -176,12 +176,12 @@ public class EventChannelAdapter extends
 
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("Referer", DataFetcher.cdnResponse.getCdnConfig().getCdnLiveReferer());
-                    CdnLive.extract(executor, autoEventModel.getUrl(), new StreamCallback() {
+                    CdnLive.extract(executor, channel.getUrl(), new StreamCallback() {
                         @Override
-                        public void onSuccess(String streamUrl, String extra) {
+                        public void onSuccess(String streamUrl, String streamToken) {
                             activity.runOnUiThread(() -> {
                                 loadingDialog.dismiss();
-                                Config.sendToPlayerManual(activity, autoEventModel.getChannel_name(), streamUrl, headers);
+                                Config.sendToPlayerManual(activity, channel.getChannel_name(), streamUrl, headers);
                             });
                         }
 

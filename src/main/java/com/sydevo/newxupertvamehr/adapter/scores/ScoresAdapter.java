@@ -19,12 +19,12 @@ import java.util.List;
  * changes to it show only after a notify call.
  */
 public class ScoresAdapter extends RecyclerView.Adapter<ScoresAdapter.ViewHolder> {
-    List<ScoresModel> nflScoreModels;
+    List<ScoresModel> scoresModels;
     Activity activity;
 
-    public ScoresAdapter(Activity activity, List<ScoresModel> nflScoreModels) {
+    public ScoresAdapter(Activity activity, List<ScoresModel> scoresModels) {
         this.activity = activity;
-        this.nflScoreModels = nflScoreModels;
+        this.scoresModels = scoresModels;
     }
 
     @NonNull
@@ -36,12 +36,12 @@ public class ScoresAdapter extends RecyclerView.Adapter<ScoresAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.bindAll(nflScoreModels.get(position));
+        holder.bindAll(scoresModels.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return nflScoreModels.size();
+        return scoresModels.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

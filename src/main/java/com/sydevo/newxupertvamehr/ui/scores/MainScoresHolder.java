@@ -38,8 +38,8 @@ import org.json.JSONObject;
 public class MainScoresHolder extends AppCompatActivity {
 
     ActivityMainScoresHolderBinding binding;
-    List<ScoresModel> nbaScoresModels = new ArrayList<>();
-    ScoresAdapter nbaScoresAdapter;
+    List<ScoresModel> scoresModels = new ArrayList<>();
+    ScoresAdapter scoresAdapter;
 
     private static final String TAG = "ScoresNFLActivity";
     private RequestQueue requestQueue;
@@ -99,11 +99,11 @@ public class MainScoresHolder extends AppCompatActivity {
         binding.ScoresRecyclerView.setHasFixedSize(true);
 
         // initial load (EPL=epl)
-        getEPLData("epl");
+        getLeagueData("epl");
 
-        binding.PremiereLeague.setOnClickListener(v -> getEPLData("epl"));
-        binding.ChampionsLeague.setOnClickListener(v -> getEPLData("chlg"));
-        binding.EuropaLeague.setOnClickListener(v -> getEPLData("uefa"));
+        binding.PremiereLeague.setOnClickListener(v -> getLeagueData("epl"));
+        binding.ChampionsLeague.setOnClickListener(v -> getLeagueData("chlg"));
+        binding.EuropaLeague.setOnClickListener(v -> getLeagueData("uefa"));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class MainScoresHolder extends AppCompatActivity {
      * Only for leagues (epl/chlg/uefa).
      * Uses /[league]/schedule -> current_group.event_ids -> /[league]/events?id.in=...
      */
-    private void getEPLData(String leagueType) {
+    private void getLeagueData(String leagueType) {
         // An earlier league's pending schedule or events call is dropped, so only this league fills
         // the grid.
         requestQueue.cancelAll(TAG);
@@ -129,7 +129,7 @@ public class MainScoresHolder extends AppCompatActivity {
         // The adapter is detached before the shared list is cleared, so the old adapter is never
         // left holding a list that shrank without notification.
         binding.ScoresRecyclerView.setAdapter(null);
-        if (nbaScoresModels != null) nbaScoresModels.clear();
+        if (scoresModels != null) scoresModels.clear();
 
         String scheduleUrl = "https://api.thescore.com/" + leagueType + "/schedule?utc_offset=3600";
 
@@ -215,7 +215,7 @@ public class MainScoresHolder extends AppCompatActivity {
                     try {
                         Log.d(TAG, "Events array length: " + response.length());
                         // Cleared again here so the grid shows only the events of this response.
-                        nbaScoresModels.clear();
+                        scoresModels.clear();
 
                         for (int i = 0; i < response.length(); i++) {
                             JSONObject obj = response.getJSONObject(i);
@@ -299,7 +299,7 @@ public class MainScoresHolder extends AppCompatActivity {
                             // Scores are shown only when has_statistics is true; otherwise both
                             // score texts are empty even if a score object exists.
                             if (hasStatistics) {
-                                nbaScoresModels.add(new ScoresModel(
+                                scoresModels.add(new ScoresModel(
                                         displayTime,
                                         leagueType,
                                         homeTeamName,
@@ -310,7 +310,7 @@ public class MainScoresHolder extends AppCompatActivity {
                                         awayTeamScore
                                 ));
                             } else {
-                                nbaScoresModels.add(new ScoresModel(
+                                scoresModels.add(new ScoresModel(
                                         displayTime,
                                         leagueType,
                                         homeTeamName,
@@ -328,7 +328,7 @@ public class MainScoresHolder extends AppCompatActivity {
                         runOnUiThread(() -> {
                             binding.LoadingScores.setVisibility(View.GONE);
 
-                            if (nbaScoresModels.isEmpty()) {
+                            if (scoresModels.isEmpty()) {
                                 binding.ScoresRecyclerView.setVisibility(View.GONE);
                             } else {
                                 binding.ScoresRecyclerView.setVisibility(View.VISIBLE);
@@ -343,8 +343,8 @@ public class MainScoresHolder extends AppCompatActivity {
                                 binding.ScoresRecyclerView.setNextFocusUpId(binding.PremiereLeague.getId());
                                 // A new adapter is made on every load, sharing the activity's
                                 // list.
-                                nbaScoresAdapter = new ScoresAdapter(MainScoresHolder.this, nbaScoresModels);
-                                binding.ScoresRecyclerView.setAdapter(nbaScoresAdapter);
+                                scoresAdapter = new ScoresAdapter(MainScoresHolder.this, scoresModels);
+                                binding.ScoresRecyclerView.setAdapter(scoresAdapter);
 
                                 // Posted so it runs after the grid has laid out its first child;
                                 // focus then lands on the first card for D-pad navigation.

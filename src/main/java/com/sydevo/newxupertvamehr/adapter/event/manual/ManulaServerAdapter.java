@@ -44,12 +44,12 @@ import org.jsoup.nodes.Document;
  */
 public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapter.MyViewHolder> {
     Activity activity;
-    List<StreamData> fstvServerModels;
+    List<StreamData> servers;
     String eventName;
 
-    public ManulaServerAdapter(Activity activity, List<StreamData> fstvServerModels, String eventName) {
+    public ManulaServerAdapter(Activity activity, List<StreamData> servers, String eventName) {
         this.activity = activity;
-        this.fstvServerModels = fstvServerModels;
+        this.servers = servers;
         this.eventName = eventName;
     }
 
@@ -71,12 +71,12 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // Titles are 1-based, so the row at position 0 is labelled "1".
-        holder.bindAll(fstvServerModels.get(position), String.valueOf(position + 1));
+        holder.bindAll(servers.get(position), String.valueOf(position + 1));
     }
 
     @Override
     public int getItemCount() {
-        return fstvServerModels.size();
+        return servers.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -87,7 +87,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
             binding = ItemServerFstvBinding.bind(itemView);
         }
 
-        void bindAll(StreamData fstvServerModel, String name) {
+        void bindAll(StreamData server, String name) {
             binding.ServerTitle.setText(name);
             binding.getRoot().setOnClickListener(view -> {
                 // A stored "isplayinPlayer" value wins. The remote player config is the default
@@ -105,14 +105,14 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                         public void onAdClosed() {
                             // Decryption takes precedence. When both flags are set, the CDN
                             // decoder is never reached.
-                            if (fstvServerModel.isUseTimstreamerDecryption()) {
+                            if (server.isUseTimstreamerDecryption()) {
 
-                                SendDecryptRequest(fstvServerModel.getStreamLink(), eventName, fstvServerModel.getHeaders());
+                                SendDecryptRequest(server.getStreamLink(), eventName, server.getHeaders());
                                 return;
 
                             }
 
-                            if (fstvServerModel.isUseCDNDecoder()) {
+                            if (server.isUseCDNDecoder()) {
                                 com.sydevo.newxupertvamehr.databinding.DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                                 Dialog dialog = new Dialog(activity);
                                 dialog.setContentView(binding.getRoot());
@@ -121,9 +121,9 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                                 // onError dismisses it.
                                 dialog.setCancelable(false);
                                 dialog.show();
-                                CdnLive.extract(executor, fstvServerModel.getStreamLink(), new StreamCallback() {
+                                CdnLive.extract(executor, server.getStreamLink(), new StreamCallback() {
                                     @Override
-                                    public void onSuccess(String streamUrl, String licenseUrl) {
+                                    public void onSuccess(String streamUrl, String streamToken) {
                                         // Extraction runs on the executor, so dismissing the
                                         // dialog and starting the player are posted back to the UI
                                         // thread.
@@ -134,7 +134,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                                             // The package name comes from the stored
                                             // "player_package" override and falls back to the
                                             // configured player package.
-                                            Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, streamUrl, fstvServerModel.getHeaders(), activity.getPackageName(), 0);
+                                            Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, streamUrl, server.getHeaders(), activity.getPackageName(), 0);
                                         });
                                     }
 
@@ -149,27 +149,27 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                                 });
                             } else {
 
-                                Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, fstvServerModel.getStreamLink(), fstvServerModel.getHeaders(), activity.getPackageName(), 0);
+                                Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, server.getStreamLink(), server.getHeaders(), activity.getPackageName(), 0);
                             }
                         }
                     });
 
                 } else {
                     // The manual-player path has no install check and no interstitial.
-                    if (fstvServerModel.isUseCDNDecoder()) {
+                    if (server.isUseCDNDecoder()) {
                         com.sydevo.newxupertvamehr.databinding.DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                         Dialog dialog = new Dialog(activity);
                         dialog.setContentView(binding.getRoot());
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                         dialog.setCancelable(false);
                         dialog.show();
-                        CdnLive.extract(executor, fstvServerModel.getStreamLink(), new StreamCallback() {
+                        CdnLive.extract(executor, server.getStreamLink(), new StreamCallback() {
                             @Override
-                            public void onSuccess(String streamUrl, String licenseUrl) {
+                            public void onSuccess(String streamUrl, String streamToken) {
                                 activity.runOnUiThread(() -> {
                                     dialog.dismiss();
 
-                                    Config.sendToPlayerManual(activity, eventName, streamUrl, fstvServerModel.getHeaders());
+                                    Config.sendToPlayerManual(activity, eventName, streamUrl, server.getHeaders());
                                 });
                             }
 
@@ -183,7 +183,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                             }
                         });
                     } else {
-                        Config.sendToPlayerManual(activity, eventName, fstvServerModel.getStreamLink(), fstvServerModel.getHeaders());
+                        Config.sendToPlayerManual(activity, eventName, server.getStreamLink(), server.getHeaders());
                     }
                 }
 

@@ -33,11 +33,11 @@ import java.util.Locale;
 public class ManualChannelAdapter extends RecyclerView.Adapter<ManualChannelAdapter.ViewHolder> {
 
     Activity activity;
-    List<ChannelModel> testModels;
+    List<ChannelModel> channelModels;
 
-    public ManualChannelAdapter(Activity activity, List<ChannelModel> testModels) {
+    public ManualChannelAdapter(Activity activity, List<ChannelModel> channelModels) {
         this.activity = activity;
-        this.testModels = testModels;
+        this.channelModels = channelModels;
     }
 
     @NonNull
@@ -49,12 +49,12 @@ public class ManualChannelAdapter extends RecyclerView.Adapter<ManualChannelAdap
 
     @Override
     public void onBindViewHolder(@NonNull ManualChannelAdapter.ViewHolder viewHolder, int i) {
-        viewHolder.bindAllData(testModels.get(i), i);
+        viewHolder.bindAllData(channelModels.get(i), i);
     }
 
     @Override
     public int getItemCount() {
-         return testModels.size();
+         return channelModels.size();
     }
 
     /**

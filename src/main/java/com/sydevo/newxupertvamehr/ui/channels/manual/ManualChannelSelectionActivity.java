@@ -31,8 +31,8 @@ public class ManualChannelSelectionActivity extends AppCompatActivity {
      * Static, so it outlives this activity and is shared by every instance. Each fetch clears it
      * before refilling.
      */
-    public static List<ChannelModel> testModels = new ArrayList<>();
-    ManualChannelAdapter testAdapter;
+    public static List<ChannelModel> channelModels = new ArrayList<>();
+    ManualChannelAdapter channelAdapter;
 
 
     @Override
@@ -62,12 +62,12 @@ public class ManualChannelSelectionActivity extends AppCompatActivity {
         // Cleared before the request and again on the answer, so an earlier screen's answer adds
         // nothing twice. If the fetch fails, the list stays empty or holds only the channels parsed
         // before the failure.
-        testModels.clear();
+        channelModels.clear();
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, getResources().getString(R.string.manual_channels_link), null,
                 response -> {
                     try {
-                        testModels.clear();
+                        channelModels.clear();
                         // optJSONArray returns null when the key is missing. The length() call
                         // then throws, and the catch below shows the failure toast.
                         JSONArray liveChannels = response.optJSONArray("LiveChannels");
@@ -103,7 +103,7 @@ public class ManualChannelSelectionActivity extends AppCompatActivity {
                                 streamDataList.add(data);
                             }
 
-                            testModels.add(new ChannelModel(channelName, channelImage, streamDataList));
+                            channelModels.add(new ChannelModel(channelName, channelImage, streamDataList));
 
                         }
                         // Volley already delivers responses on the main thread, so this runs
@@ -112,10 +112,10 @@ public class ManualChannelSelectionActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 binding.Loading.setVisibility(View.GONE);
-                                testAdapter = new ManualChannelAdapter(ManualChannelSelectionActivity.this, testModels);
+                                channelAdapter = new ManualChannelAdapter(ManualChannelSelectionActivity.this, channelModels);
                                 // Four columns per grid row.
                                 binding.Channels.setLayoutManager(new GridLayoutManager(ManualChannelSelectionActivity.this, 4));
-                                binding.Channels.setAdapter(testAdapter);
+                                binding.Channels.setAdapter(channelAdapter);
                                 binding.Channels.setHasFixedSize(true);
                                 // Deferred until after layout, when the first cell exists, so
                                 // D-pad focus starts on it.

@@ -33,7 +33,7 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
     /**
      * Static, so it outlives this activity; other screens index into it.
      */
-    public static List<ManualEventModel> fstvChannelModels = new ArrayList<>();
+    public static List<ManualEventModel> manualEventModels = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +56,11 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
     private void getManualData() {
         // Cleared before the request, so after a failed fetch the list is empty rather than stale,
         // and again on the answer, so an earlier screen's answer adds nothing twice.
-        fstvChannelModels.clear();
+        manualEventModels.clear();
         RequestQueue queue = Volley.newRequestQueue(this);
         JsonObjectRequest objectRequest = new JsonObjectRequest(Request.Method.GET, getResources().getString(R.string.manual_events_link), null, response -> {
             try {
-                fstvChannelModels.clear();
+                manualEventModels.clear();
                 JSONArray data = response.optJSONArray("LiveEvents");
 
                 // A missing "LiveEvents" array makes data null; the NPE is caught below and shows
@@ -95,7 +95,7 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
                         streamDataList.add(new StreamData(StreamLink , headers, UseTimStreamerDecoder ,  UseCDNDecoder));
                     }
 
-                    fstvChannelModels.add(new ManualEventModel(FirstTeamLogo,FirstTeamName,SecondTeamLogo,SecondTeamName,MatchStatus , streamDataList));
+                    manualEventModels.add(new ManualEventModel(FirstTeamLogo,FirstTeamName,SecondTeamLogo,SecondTeamName,MatchStatus , streamDataList));
                 }
 
                 runOnUiThread(new Runnable() {
@@ -103,7 +103,7 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
                     public void run() {
                         binding.Loading.setVisibility(View.GONE);
                         binding.Close.setVisibility(View.VISIBLE);
-                        ManualEventAdapter ad = new ManualEventAdapter(ManualEventSelectionActivity.this, fstvChannelModels);
+                        ManualEventAdapter ad = new ManualEventAdapter(ManualEventSelectionActivity.this, manualEventModels);
                         binding.Events.setAdapter(ad);
                         // Two columns; the adapter is rebuilt on every successful fetch.
                         binding.Events.setLayoutManager(new GridLayoutManager(ManualEventSelectionActivity.this, 2));

@@ -48,19 +48,19 @@ public class ManualServerSelection extends AppCompatActivity {
 
     private void getStrData(int index, String type) {
         // Any type containing "event" reads ManualEventSelectionActivity's list; everything else
-        // reads ManualChannelSelectionActivity.testModels.
+        // reads ManualChannelSelectionActivity.channelModels.
         if (type.contains("event")) {
             // The index must lie within the chosen static list, and that list must still be filled
             // when this screen starts.
-            data = ManualEventSelectionActivity.fstvChannelModels.get(index).getStreamData();
+            data = ManualEventSelectionActivity.manualEventModels.get(index).getStreamData();
             binding.Loading.setVisibility(View.GONE);
             binding.Close.setVisibility(View.VISIBLE);
-            binding.Channels.setAdapter(new ManulaServerAdapter(this, data, ManualEventSelectionActivity.fstvChannelModels.get(index).getFirstTeamName() + " VS " + ManualEventSelectionActivity.fstvChannelModels.get(index).getSecondTeamName()));
+            binding.Channels.setAdapter(new ManulaServerAdapter(this, data, ManualEventSelectionActivity.manualEventModels.get(index).getFirstTeamName() + " VS " + ManualEventSelectionActivity.manualEventModels.get(index).getSecondTeamName()));
         } else {
-            data = ManualChannelSelectionActivity.testModels.get(index).getStreamData();
+            data = ManualChannelSelectionActivity.channelModels.get(index).getStreamData();
             binding.Loading.setVisibility(View.GONE);
             binding.Close.setVisibility(View.VISIBLE);
-            binding.Channels.setAdapter(new ManulaServerAdapter(this, data, ManualChannelSelectionActivity.testModels.get(index).getName()));
+            binding.Channels.setAdapter(new ManulaServerAdapter(this, data, ManualChannelSelectionActivity.channelModels.get(index).getName()));
         }
         binding.Channels.setLayoutManager(new GridLayoutManager(this, 2));
         binding.Channels.setHasFixedSize(true);
