@@ -45,7 +45,7 @@ public class Config {
         // URLEncoder.encode with a Charset exists only from API 33, so older devices use the
         // default-charset overload. For example, America/New_York becomes
         // timezone=America%2FNew_York.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             timezone = "timezone="+ URLEncoder.encode(TimeZone.getDefault().getID(),StandardCharsets.UTF_8);
         }
         else {

@@ -2,6 +2,7 @@ package com.sydevo.newxupertvamehr.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -284,7 +285,7 @@ public class StreamPlayerActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             String streamUrl = getIntent().getStringExtra("extra_stream_url");
             initializePlayer(streamUrl);
         }
@@ -294,7 +295,7 @@ public class StreamPlayerActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         hideSystemUi();
-        if (Util.SDK_INT < 24 || player == null) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N || player == null) {
             String streamUrl = getIntent().getStringExtra("extra_stream_url");
             initializePlayer(streamUrl);
         }
@@ -305,13 +306,13 @@ public class StreamPlayerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (Util.SDK_INT < 24) releasePlayer();
+        if (Util.SDK_INT < Build.VERSION_CODES.N) releasePlayer();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        if (Util.SDK_INT >= 24) releasePlayer();
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) releasePlayer();
     }
 
     private void releasePlayer() {

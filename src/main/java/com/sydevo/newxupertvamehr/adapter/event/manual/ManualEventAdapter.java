@@ -1,6 +1,7 @@
 package com.sydevo.newxupertvamehr.adapter.event.manual;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public class ManualEventAdapter extends RecyclerView.Adapter<ManualEventAdapter.
                             // The chosen row index goes through the "post" preference, not the
                             // intent, and it is the position captured at bind time. Only "type" is
                             // put on the intent.
-                            activity.getSharedPreferences("lmlawi", 0).edit().putInt("post", pos).apply();
+                            activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).edit().putInt("post", pos).apply();
                                 Intent intent = new Intent(activity, ManualServerSelection.class);
                                 intent.putExtra("type", "event");
                                 activity.startActivity(intent);

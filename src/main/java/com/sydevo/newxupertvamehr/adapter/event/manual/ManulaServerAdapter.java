@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -92,7 +93,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
             binding.getRoot().setOnClickListener(view -> {
                 // A stored "isplayinPlayer" value wins. The remote player config is the default
                 // only when nothing is stored.
-                if (activity.getSharedPreferences("lmlawi", 0).getBoolean("isplayinPlayer", DataFetcher.mainCategoriesResponse.getPlayerConfig().isPlayerChannelsAndEventsInPlayer())) {
+                if (activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getBoolean("isplayinPlayer", DataFetcher.mainCategoriesResponse.getPlayerConfig().isPlayerChannelsAndEventsInPlayer())) {
 
                     // The install check runs before the ad, so a missing player app shows the
                     // install prompt and no interstitial.
@@ -113,7 +114,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                             }
 
                             if (server.isUseCDNDecoder()) {
-                                com.sydevo.newxupertvamehr.databinding.DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
+                                DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                                 Dialog dialog = new Dialog(activity);
                                 dialog.setContentView(binding.getRoot());
                                 Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
@@ -134,7 +135,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                                             // The package name comes from the stored
                                             // "player_package" override and falls back to the
                                             // configured player package.
-                                            Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, streamUrl, server.getHeaders(), activity.getPackageName(), 0);
+                                            Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, streamUrl, server.getHeaders(), activity.getPackageName(), 0);
                                         });
                                     }
 
@@ -149,7 +150,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                                 });
                             } else {
 
-                                Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, server.getStreamLink(), server.getHeaders(), activity.getPackageName(), 0);
+                                Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, server.getStreamLink(), server.getHeaders(), activity.getPackageName(), 0);
                             }
                         }
                     });
@@ -157,7 +158,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                 } else {
                     // The manual-player path has no install check and no interstitial.
                     if (server.isUseCDNDecoder()) {
-                        com.sydevo.newxupertvamehr.databinding.DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
+                        DialogLoadingBinding binding = DialogLoadingBinding.inflate(activity.getLayoutInflater(), null, false);
                         Dialog dialog = new Dialog(activity);
                         dialog.setContentView(binding.getRoot());
                         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
@@ -209,9 +210,9 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
             // The store-app scheme is tried first. If no app handles it, ActivityNotFoundException
             // falls through to the web store page for the same package.
             try {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("amzn://apps/android?p=" + activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()))));
             } catch (ActivityNotFoundException anfe) {
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()))));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()))));
             }
             dialog.dismiss();
         });
@@ -224,7 +225,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
      * getPackageInfo throws when that package is absent, and any exception counts as not installed.
      */
     private boolean isPackageInstalled() {
-        String packageName = activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
+        String packageName = activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage());
         try {
 
             activity.getPackageManager().getPackageInfo(packageName, 0);
@@ -287,7 +288,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                     if (progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", 0).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, decrypted, headers, activity.getPackageName(), 0);
+                    Config.sendToPlayer(activity, activity.getSharedPreferences("lmlawi", Context.MODE_PRIVATE).getString("player_package", DataFetcher.mainCategoriesResponse.getPlayerConfig().getPlayerPackage()), eventName, decrypted, headers, activity.getPackageName(), 0);
 
                 });
 
