@@ -126,7 +126,8 @@ public class AppConfig {
                                 binding.LoadingVideo.setVisibility(View.VISIBLE);
                                 binding.adReady.setVisibility(View.GONE);
                                 binding.Timer.setVisibility(View.GONE);
-                                binding.RemainingTime.setVisibility(View.GONE);                                break;
+                                binding.RemainingTime.setVisibility(View.GONE);
+                                break;
                             // For a video that plays, the close button and QR appear only once it
                             // has finished.
                             case ExoPlayer.STATE_ENDED:
@@ -170,7 +171,6 @@ public class AppConfig {
                             public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                 binding.CloseAd.setVisibility(View.VISIBLE);
                                 binding.CloseAd.requestFocus();
-                                binding.LoadingVideo.setVisibility(View.GONE);
                                 binding.LoadingVideo.setVisibility(View.GONE);
                                 binding.Timer.setVisibility(View.GONE);
                                 binding.RemainingTime.setVisibility(View.GONE);

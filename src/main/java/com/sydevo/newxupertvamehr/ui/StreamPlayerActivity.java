@@ -171,9 +171,9 @@ public class StreamPlayerActivity extends AppCompatActivity {
         if (isPlaying) {
             // Let the Listener handle the UI update to ensure it stays in sync.
             player.pause();
-                    } else {
-        player.play();
-    }
+        } else {
+            player.play();
+        }
     }
 
 
@@ -257,7 +257,7 @@ public class StreamPlayerActivity extends AppCompatActivity {
                     retryCount++;
                     long pos = 0L;
                     try { pos = (player != null) ? player.getCurrentPosition() : 0L; } catch (Throwable ignored) {}
-// Reload the same stream at the last known position
+                    // Reload the same stream at the last known position
                     if (player != null) {
                         MediaItem mi = MediaItem.fromUri(streamUrl);
 

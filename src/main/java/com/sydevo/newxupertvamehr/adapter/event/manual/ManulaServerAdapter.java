@@ -279,7 +279,7 @@ public class ManulaServerAdapter extends RecyclerView.Adapter<ManulaServerAdapte
                 String streamData = response.body().text();
 
                 String decrypted = AESCBCDecryptor.decryptBlob(streamData, DataFetcher.cdnResponse.getCdnConfig().getSecretkey());
-                Log.e("scjkbdcvhmwevcw", "Decrypted stream: " + decrypted);
+                Log.e("STREAM", "Decrypted stream: " + decrypted);
 
                 // Network and decryption ran off the main thread, so dialog and player work is
                 // posted back here.
