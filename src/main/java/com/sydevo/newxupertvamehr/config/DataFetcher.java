@@ -36,9 +36,9 @@ public class DataFetcher {
             RequestQueue queue = Volley.newRequestQueue(activity);
             StringRequest request = new StringRequest(Request.Method.GET, activity.getResources().getString(R.string.app_server_link), response -> {
                 try {
-                    Moshi builder = new Moshi.Builder().build();
-                    JsonAdapter<MaincategoriesResponse> fromJson = builder.adapter(MaincategoriesResponse.class);
-                    mainCategoriesResponse = fromJson.fromJson(response);
+                    Moshi moshi = new Moshi.Builder().build();
+                    JsonAdapter<MaincategoriesResponse> jsonAdapter = moshi.adapter(MaincategoriesResponse.class);
+                    mainCategoriesResponse = jsonAdapter.fromJson(response);
 
                     // Stores the player package and the play-in-player flag in the "lmlawi"
                     // preferences. apply writes asynchronously.
@@ -73,9 +73,9 @@ public class DataFetcher {
                 RequestQueue queue = Volley.newRequestQueue(activity);
                 StringRequest request = new StringRequest(Request.Method.GET,  "https://config-host.example/config.json", response -> {
                     try {
-                        Moshi builder = new Moshi.Builder().build();
-                        JsonAdapter<CdnResponse> fromJson = builder.adapter(CdnResponse.class);
-                        cdnResponse = fromJson.fromJson(response);
+                        Moshi moshi = new Moshi.Builder().build();
+                        JsonAdapter<CdnResponse> jsonAdapter = moshi.adapter(CdnResponse.class);
+                        cdnResponse = jsonAdapter.fromJson(response);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

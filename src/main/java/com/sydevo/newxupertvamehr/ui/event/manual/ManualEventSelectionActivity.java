@@ -103,8 +103,8 @@ public class ManualEventSelectionActivity extends AppCompatActivity {
                     public void run() {
                         binding.Loading.setVisibility(View.GONE);
                         binding.Close.setVisibility(View.VISIBLE);
-                        ManualEventAdapter ad = new ManualEventAdapter(ManualEventSelectionActivity.this, manualEventModels);
-                        binding.Events.setAdapter(ad);
+                        ManualEventAdapter adapter = new ManualEventAdapter(ManualEventSelectionActivity.this, manualEventModels);
+                        binding.Events.setAdapter(adapter);
                         // Two columns; the adapter is rebuilt on every successful fetch.
                         binding.Events.setLayoutManager(new GridLayoutManager(ManualEventSelectionActivity.this, 2));
                         binding.Events.setVisibility(View.VISIBLE);
