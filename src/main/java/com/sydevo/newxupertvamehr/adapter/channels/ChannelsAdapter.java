@@ -28,9 +28,11 @@ import com.sydevo.newxupertvamehr.config.AppConfig;
 import com.sydevo.newxupertvamehr.config.Config;
 import com.sydevo.newxupertvamehr.config.DataFetcher;
 import com.sydevo.newxupertvamehr.config.cdn.CdnLive;
+import com.sydevo.newxupertvamehr.config.cdn.StreamCallback;
 import com.sydevo.newxupertvamehr.databinding.DialogLoadingBinding;
 import com.sydevo.newxupertvamehr.databinding.InstallPopUpBinding;
 import com.sydevo.newxupertvamehr.databinding.ItemEventChannelBinding;
+import com.sydevo.newxupertvamehr.glide.SvgSoftwareLayerSetter;
 import com.sydevo.newxupertvamehr.model.channels.ChannelsResponseItem;
 
 import java.security.SecureRandom;
@@ -113,7 +115,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                             Glide.with(activity)
                                     .as(PictureDrawable.class)
                                     .transition(DrawableTransitionOptions.withCrossFade())
-                                    .listener(new com.sydevo.newxupertvamehr.glide.SvgSoftwareLayerSetter(binding.ChannelImage))
+                                    .listener(new SvgSoftwareLayerSetter(binding.ChannelImage))
                                     .diskCacheStrategy(DiskCacheStrategy.DATA);
 
                     requestBuilder.load(imageUrl).into(binding.ChannelImage);
@@ -169,7 +171,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                             // must dismiss.
                             dialog.setCancelable(false);
                             dialog.show();
-                            CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
+                            CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new StreamCallback() {
                                 @Override
                                 public void onSuccess(String finalUrl, String streamToken) {
                                     // Extract callbacks arrive off the main thread; dialog and UI
@@ -206,7 +208,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
                     dialog.setCancelable(false);
                     dialog.show();
 
-                    CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new com.sydevo.newxupertvamehr.config.cdn.StreamCallback() {
+                    CdnLive.extract(executor, channel.getStreamData().get(0).getUrl(), new StreamCallback() {
                         @Override
                         public void onSuccess(String finalUrl, String streamToken) {
                             activity.runOnUiThread(() -> {
